@@ -1,0 +1,7 @@
+package com.ellatra.aoquwawa.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+public class bb {
+}

@@ -1,0 +1,14 @@
+package com.ellatra.wawa.main;
+
+public class UserScokeLogin {
+    private String userid;
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public UserScokeLogin(String userid) {
+
+        this.userid = userid;
+    }
+}
