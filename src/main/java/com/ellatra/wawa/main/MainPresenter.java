@@ -3,11 +3,12 @@ package com.ellatra.wawa.main;
 import android.util.Log;
 
 import com.hannesdorfmann.mosby.mvp.MvpNullObjectBasePresenter;
-import com.ellatra.wawa.main.net_result.Create;
+import com.ellatra.aoquwawa.main.UserScokeLogin;
+import com.ellatra.aoquwawa.main.net_result.Create;
 import com.ellatra.wawa.main.net_result.MainResult;
-import com.ellatra.wawa.main.net_result.UserResult;
-import com.ellatra.wawa.net.NetClient;
-import com.ellatra.wawa.user.UserSaveDate;
+import com.ellatra.aoquwawa.main.net_result.UserResult;
+import com.ellatra.aoquwawa.net.NetClient;
+import com.ellatra.aoquwawa.user.UserSaveDate;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,4 +1,4 @@
-package com.ellatra.wawa.main;
+package com.ellatra.aoquwawa.main;
 
 public class UserScokeLogin {
     private String userid;

@@ -1,0 +1,7 @@
+package appUtil;
+
+/**
+ * Posted once the stored user values have been refreshed from the server.
+ */
+public class UpdateSucessful {
+}

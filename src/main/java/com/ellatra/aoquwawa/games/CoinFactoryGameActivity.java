@@ -1,0 +1,6 @@
+package com.ellatra.aoquwawa.games;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CoinFactoryGameActivity extends AppCompatActivity {
+}

@@ -1,0 +1,9 @@
+package com.ellatra.aoquwawa.pay.net_result;
+
+public class GetPayState {
+    private int errcode;
+
+    public int geterrcode() {
+        return errcode;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ellatra.aoquwawa.pay.net_result;
+
+public class PayItem {
+    private int errcode;
+    private java.util.List<Item> datas;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public java.util.List<Item> getDatas() {
+        return datas;
+    }
+}

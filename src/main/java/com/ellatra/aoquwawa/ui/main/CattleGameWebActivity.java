@@ -1,0 +1,6 @@
+package com.ellatra.aoquwawa.ui.main;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class CattleGameWebActivity extends AppCompatActivity {
+}

@@ -1,0 +1,12 @@
+package com.ellatra.aoquwawa.ui.main.mvp.contract;
+
+import com.ellatra.aoquwawa.network.ApiCallBack;
+import com.ellatra.aoquwawa.ui.free.bean.FreeBean;
+
+import java.util.List;
+
+public interface MeanContentContract {
+    interface Model {
+        void getClassIfcationList(String account, String macid, String page, ApiCallBack<List<FreeBean>> callBack);
+    }
+}

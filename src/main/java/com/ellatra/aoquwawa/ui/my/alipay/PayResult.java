@@ -1,0 +1,26 @@
+package com.ellatra.aoquwawa.ui.my.alipay;
+
+import java.util.Map;
+
+/**
+ * Reads the map that PayTask.payV2 returns: resultStatus 9000 means paid.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+            result = rawResult.get("result");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ellatra.aoquwawa.user.myorder.net_result;
+
+/**
+ * Payload of a MyApi call that no screen of this version makes; it holds no fields yet.
+ */
+public class OrderItem {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry here serves:
+ * only the members this app calls, written from its callers.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    void finishRefresh();
+
+    void finishLoadmore();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
+}
