@@ -10,39 +10,37 @@ import com.ellatra.aoquwawa.MyApplication;
  * reads as "" (or false).
  */
 public class UserSaveDate {
-    private static UserSaveDate saveDate;
-    private final SharedPreferences user;
-    private final SharedPreferences game;
+    private static final UserSaveDate saveDate = new UserSaveDate();
 
-    private UserSaveDate(Context context) {
-        user = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-        game = context.getSharedPreferences("game_setting", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized UserSaveDate getSaveDate() {
-        if (saveDate == null) {
-            saveDate = new UserSaveDate(MyApplication.getContext());
-        }
+    public static UserSaveDate getSaveDate() {
         return saveDate;
     }
 
+    private static SharedPreferences user() {
+        return MyApplication.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences game() {
+        return MyApplication.getContext().getSharedPreferences("game_setting", Context.MODE_PRIVATE);
+    }
+
     public String getDate(String key) {
-        return user.getString(key, "");
+        return user().getString(key, "");
     }
 
     public void setDate(String key, String value) {
-        user.edit().putString(key, value).apply();
+        user().edit().putString(key, value).apply();
     }
 
     public boolean getGameSetting(String key) {
-        return game.getBoolean(key, false);
+        return game().getBoolean(key, false);
     }
 
     public void setGameSetting(String key, boolean value) {
-        game.edit().putBoolean(key, value).apply();
+        game().edit().putBoolean(key, value).apply();
     }
 
     public void setGameInt(String key, int value) {
-        game.edit().putInt(key, value).apply();
+        game().edit().putInt(key, value).apply();
     }
 }
