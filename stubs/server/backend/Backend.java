@@ -162,6 +162,19 @@ public class Backend {
         return null;
     }
 
+    /** A new account with no coins, added to the users. */
+    public JsonObject newUser(String account) {
+        JsonObject user = new JsonObject();
+        user.addProperty("account", account);
+        user.addProperty("userid", String.valueOf(1000 + list("users").size() + 1));
+        user.addProperty("name", account);
+        user.addProperty("headimg", "");
+        user.addProperty("coins", 0);
+        user.addProperty("score", 0);
+        list("users").add(user);
+        return user;
+    }
+
     public JsonArray list(String key) {
         return state.getAsJsonArray(key);
     }
