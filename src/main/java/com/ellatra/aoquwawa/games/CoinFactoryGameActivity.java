@@ -1,6 +1,7 @@
 package com.ellatra.aoquwawa.games;
 
-import android.support.v7.app.AppCompatActivity;
-
-public class CoinFactoryGameActivity extends AppCompatActivity {
+/**
+ * The room screen for classify 12 (coin machines), opened with the same extras as a doll room.
+ */
+public class CoinFactoryGameActivity extends WawaGameActivity {
 }

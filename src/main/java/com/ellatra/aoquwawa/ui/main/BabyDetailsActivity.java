@@ -1,6 +1,71 @@
 package com.ellatra.aoquwawa.ui.main;
 
-import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public class BabyDetailsActivity extends AppCompatActivity {
+import com.ellatra.aoquwawa.Common;
+import com.ellatra.aoquwawa.R;
+import com.ellatra.aoquwawa.base.BaseActivity;
+import com.ellatra.aoquwawa.network.ApiCallBack;
+import com.ellatra.aoquwawa.network.ApiUtils;
+import com.ellatra.aoquwawa.network.ResponseBean;
+import com.ellatra.aoquwawa.ui.main.bean.BabyDetailsBean;
+import com.ellatra.aoquwawa.user.UserSaveDate;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * A room's doll: name (the extra, as the title), the good's details from the server by goodid,
+ * and the room's price and ball as given.
+ */
+public class BabyDetailsActivity extends BaseActivity {
+
+    @Override
+    protected int setActivityLayoutID() {
+        return R.layout.activity_baby_details;
+    }
+
+    @Override
+    protected void initView() {
+        setTitle(getIntent().getStringExtra("name"));
+        ((TextView) findViewById(R.id.details_tv_price)).setText(getString(R.string.room_price, getIntent().getStringExtra("price")));
+        ((TextView) findViewById(R.id.details_tv_ball)).setText(getString(R.string.room_ball, getIntent().getStringExtra("ball")));
+    }
+
+    @Override
+    protected void initData() {
+        final ApiCallBack<BabyDetailsBean> callBack = new ApiCallBack<BabyDetailsBean>() {
+            @Override
+            protected void onSuccess(BabyDetailsBean responseData, String message) {
+                Common.glideimage((ImageView) findViewById(R.id.details_iv_image), responseData.getImg());
+                ((TextView) findViewById(R.id.details_tv_name)).setText(responseData.getName());
+                ((TextView) findViewById(R.id.details_tv_content)).setText(responseData.getContent());
+            }
+
+            @Override
+            protected void onFailure(String error) {
+                showToast(error);
+            }
+        };
+        ApiUtils.getApi().getBabyDetails(UserSaveDate.getSaveDate().getDate("account"), getIntent().getStringExtra("goodid"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ResponseBean<BabyDetailsBean>>() {
+                    @Override
+                    public void accept(ResponseBean<BabyDetailsBean> babyDetailsBeanResponseBean) throws Exception {
+                        callBack.onResponse(babyDetailsBeanResponseBean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callBack.onFailure(throwable);
+                    }
+                });
+    }
+
+    @Override
+    protected void initEvent() {
+    }
 }

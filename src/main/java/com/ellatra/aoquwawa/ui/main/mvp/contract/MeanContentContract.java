@@ -9,4 +9,14 @@ public interface MeanContentContract {
     interface Model {
         void getClassIfcationList(String account, String macid, String page, ApiCallBack<List<FreeBean>> callBack);
     }
+
+    interface View {
+        void onGetClassIfcationListSuccess(List<FreeBean> freeBeans);
+
+        void onFail(String error);
+    }
+
+    interface Presenter {
+        void getClassIfcationList(String account, String classid, String page);
+    }
 }

@@ -18,9 +18,9 @@ public class MeanContentModel implements MeanContentContract.Model {
 
     @Override
     public void getClassIfcationList(String account, String macid, String page, final ApiCallBack<List<FreeBean>> callBack) {
-        // Only account and page come from the caller here; the other two arguments are fixed.
+        // Account, page and the class id (macid) come from the caller; version_time is fixed.
         Observable<ResponseBean<List<FreeBean>>> observable = ApiUtils.getApi()
-                .getClassRoomList(account,"",page,"20180211");
+                .getClassRoomList(account,page,macid,"20180211");
         // The request runs on an IO thread, and the response or error is delivered to the callback
         // on the Android main thread.
         observable.subscribeOn(Schedulers.io())
