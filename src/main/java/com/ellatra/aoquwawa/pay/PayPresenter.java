@@ -62,6 +62,8 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
     }
 
     public void getPayResult(String account,String payId){
+        getPayStateCall = p.getPayState(account, payId);
+        getPayStateCall.enqueue(getPayStateCallback);
     }
     /**
      * Alipay launch parameters arrive as one string and are passed straight to the view. A failure
