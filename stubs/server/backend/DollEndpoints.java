@@ -3,8 +3,51 @@
  */
 package backend;
 
-class DollEndpoints {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-    static void register(Backend backend) {
+import java.util.Collections;
+
+class DollEndpoints {
+    static final int PAGE = 10;
+
+    static void register(final Backend backend) {
+        final JsonObject state = Backend.load("dolls.json");
+        // The user's dolls a page at a time, each with sum: all the dolls the user has caught.
+        backend.on("get_my_wawa", params -> {
+            JsonArray dolls = state.getAsJsonObject("dolls").getAsJsonArray(params.get("account"));
+            int from = (number(params.get("page")) - 1) * PAGE;
+            if (dolls == null || from < 0 || from >= dolls.size()) {
+                return Backend.fail(1, "没有更多了");
+            }
+            int sum = 0;
+            for (JsonElement doll : dolls) {
+                sum += doll.getAsJsonObject().get("total").getAsInt();
+            }
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + PAGE, dolls.size()); i++) {
+                JsonObject doll = dolls.get(i).getAsJsonObject().deepCopy();
+                doll.addProperty("sum", sum);
+                page.add(doll);
+            }
+            return Backend.ok(page);
+        });
+        // Postage for num dolls, free from freeFrom dolls on.
+        backend.on("get_post_coins", params -> {
+            int num = number(params.get("num"));
+            if (backend.user(params.get("account")) == null || num < 1) {
+                return Backend.fail(1, "参数错误");
+            }
+            return Backend.ok(Collections.singletonMap("coins", num >= state.get("freeFrom").getAsInt() ? 0 : state.get("postage").getAsInt()));
+        });
+    }
+
+    private static int number(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -21,4 +21,8 @@ public class ShipmentChangge {
     public int getInitQuantity() {
         return initQuantity;
     }
+
+    public void setInitQuantity(int initQuantity) {
+        this.initQuantity = initQuantity;
+    }
 }

@@ -1,9 +1,16 @@
 package com.ellatra.aoquwawa.ui.mydoll.mvp.presenter;
 
 import com.ellatra.aoquwawa.base.BasePresenter;
+import com.ellatra.aoquwawa.network.ApiCallBack;
+import com.ellatra.aoquwawa.trophy.net_result.Trophy;
 import com.ellatra.aoquwawa.ui.mydoll.mvp.contract.MydollContract;
+import com.ellatra.aoquwawa.ui.mydoll.mvp.model.MydollModel;
+
+import java.util.List;
 
 public class MydollPresenter extends BasePresenter<MydollContract.View> implements MydollContract.Presenter {
+
+    private MydollModel model = new MydollModel();
 
     public MydollPresenter(MydollContract.View view) {
         super(view);
@@ -11,5 +18,25 @@ public class MydollPresenter extends BasePresenter<MydollContract.View> implemen
 
     @Override
     public void getMydoll(String account, String page) {
+        model.getMydoll(account, page, new ApiCallBack<List<Trophy>>() {
+            @Override
+            protected void onSuccess(List<Trophy> responseData, String message) {
+                if (getView() != null) {
+                    // The view reads the first trophy, so an empty page counts as the end.
+                    if (responseData == null || responseData.isEmpty()) {
+                        getView().onGetMydollFail();
+                    } else {
+                        getView().ongetMydollSuccess(responseData);
+                    }
+                }
+            }
+
+            @Override
+            protected void onFailure(String error) {
+                if (getView() != null) {
+                    getView().onGetMydollFail();
+                }
+            }
+        });
     }
 }
