@@ -266,6 +266,7 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
         });
 
         if (SPUtils.get("guide", "").equals("")) {
+            showGuideDialog();
         }
 
     }
@@ -302,11 +303,9 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
         mAdapter.loadMoreEnd();
 
 
-        for (FreeBean bean : freeBeans) {
-            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                if (13 < freeBeans.get(i).getClassify()) {
-                    mAdapter.getData().remove(i);
-                }
+        for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
+            if (13 < mAdapter.getData().get(i).getClassify()) {
+                mAdapter.getData().remove(i);
             }
         }
     }

@@ -40,17 +40,8 @@ public class MainFragmentBean {
         }
     }
 
+    /** Passed on with the index; nothing reads its fields. */
     public static class MacListBean {
-        private int mac_id;
-        private String name;
-
-        public int getMac_id() {
-            return mac_id;
-        }
-
-        public String getName() {
-            return name;
-        }
     }
 
     public static class NavArrBean {

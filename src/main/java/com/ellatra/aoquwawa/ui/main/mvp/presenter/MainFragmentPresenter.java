@@ -67,7 +67,7 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
 
     @Override
     public void getInDexList(String userId, String page, String game_classify) {
-        model.getInDexList(userId, page, game_classify, new ApiCallBack<List<FreeBean>>() {
+        model.getInDexList(userId, game_classify, page, new ApiCallBack<List<FreeBean>>() {
             @Override
             protected void onSuccess(List<FreeBean> responseData, String message) {
                 if (getView() != null) {
