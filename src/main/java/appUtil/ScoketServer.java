@@ -8,15 +8,11 @@ import android.util.Log;
 
 import com.ellatra.aoquwawa.main.UserScokeLogin;
 import com.ellatra.aoquwawa.network.ApiCallBack;
+import com.ellatra.aoquwawa.network.ApiDeliver;
 import com.ellatra.aoquwawa.network.ApiUtils;
-import com.ellatra.aoquwawa.network.ResponseBean;
 import com.ellatra.aoquwawa.ui.main.bean.UserInfoBean;
 import com.ellatra.aoquwawa.user.UpdateUser;
 import com.ellatra.aoquwawa.user.UserSaveDate;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -55,7 +51,7 @@ public class ScoketServer extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUser(UpdateUser updateUser) {
-        final ApiCallBack<UserInfoBean> callBack = new ApiCallBack<UserInfoBean>() {
+        ApiDeliver.deliver(ApiUtils.getApi().getUserInfo(UserSaveDate.getSaveDate().getDate("account")), new ApiCallBack<UserInfoBean>() {
             @Override
             protected void onSuccess(UserInfoBean responseData, String message) {
                 UserSaveDate.getSaveDate().setDate("coins", String.valueOf(responseData.getCoins()));
@@ -66,21 +62,7 @@ public class ScoketServer extends Service {
             protected void onFailure(String error) {
                 Log.e("ScoketServer", "update user: " + error);
             }
-        };
-        ApiUtils.getApi().getUserInfo(UserSaveDate.getSaveDate().getDate("account"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBean<UserInfoBean>>() {
-                    @Override
-                    public void accept(ResponseBean<UserInfoBean> bean) throws Exception {
-                        callBack.onResponse(bean);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        callBack.onFailure(throwable);
-                    }
-                });
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,14 +7,10 @@ import com.ellatra.aoquwawa.Common;
 import com.ellatra.aoquwawa.R;
 import com.ellatra.aoquwawa.base.BaseActivity;
 import com.ellatra.aoquwawa.network.ApiCallBack;
+import com.ellatra.aoquwawa.network.ApiDeliver;
 import com.ellatra.aoquwawa.network.ApiUtils;
-import com.ellatra.aoquwawa.network.ResponseBean;
 import com.ellatra.aoquwawa.ui.main.bean.BabyDetailsBean;
 import com.ellatra.aoquwawa.user.UserSaveDate;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * A room's doll: name (the extra, as the title), the good's details from the server by goodid,
@@ -36,7 +32,7 @@ public class BabyDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        final ApiCallBack<BabyDetailsBean> callBack = new ApiCallBack<BabyDetailsBean>() {
+        ApiDeliver.deliver(ApiUtils.getApi().getBabyDetails(UserSaveDate.getSaveDate().getDate("account"), getIntent().getStringExtra("goodid")), new ApiCallBack<BabyDetailsBean>() {
             @Override
             protected void onSuccess(BabyDetailsBean responseData, String message) {
                 Common.glideimage((ImageView) findViewById(R.id.details_iv_image), responseData.getImg());
@@ -48,21 +44,7 @@ public class BabyDetailsActivity extends BaseActivity {
             protected void onFailure(String error) {
                 showToast(error);
             }
-        };
-        ApiUtils.getApi().getBabyDetails(UserSaveDate.getSaveDate().getDate("account"), getIntent().getStringExtra("goodid"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBean<BabyDetailsBean>>() {
-                    @Override
-                    public void accept(ResponseBean<BabyDetailsBean> babyDetailsBeanResponseBean) throws Exception {
-                        callBack.onResponse(babyDetailsBeanResponseBean);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        callBack.onFailure(throwable);
-                    }
-                });
+        });
     }
 
     @Override

@@ -156,6 +156,7 @@ public class MainFragmentTest {
     public void tapsOpenTheirScreens() throws Exception {
         openAsU1001();
         BGABanner banner = find(R.id.banner_guide_content);
+        Await.until(() -> banner.getItemCount() > 1);
         banner.setCurrentItem(1);
         banner.getItemView(1).performClick();
         assertEquals(".inner_browser.InnerBrowserActivity http://localhost:18765/news/2 充值有礼", opened("url", "title"));
