@@ -82,13 +82,10 @@ public class ShipmentsActivity extends BaseActivity implements ShipmentsView {
     }
 
     private void getPostage() {
-        final int num = total();
-        new MydollModel().getPostage(UserSaveDate.getSaveDate().getDate("account"), "" + num, new ApiCallBack<PostageBean>() {
+        new MydollModel().getPostage(UserSaveDate.getSaveDate().getDate("account"), "" + total(), new ApiCallBack<PostageBean>() {
             @Override
             protected void onSuccess(PostageBean responseData, String message) {
-                if (num == total()) { // else stale
-                    mTvPostage.setText(getString(R.string.postage, responseData.getCoins()));
-                }
+                mTvPostage.setText(getString(R.string.postage, responseData.getCoins()));
             }
 
             @Override

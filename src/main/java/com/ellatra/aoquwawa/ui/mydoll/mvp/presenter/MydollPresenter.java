@@ -22,12 +22,7 @@ public class MydollPresenter extends BasePresenter<MydollContract.View> implemen
             @Override
             protected void onSuccess(List<Trophy> responseData, String message) {
                 if (getView() != null) {
-                    // The view reads the first trophy, so an empty page counts as the end.
-                    if (responseData == null || responseData.isEmpty()) {
-                        getView().onGetMydollFail();
-                    } else {
-                        getView().ongetMydollSuccess(responseData);
-                    }
+                    getView().ongetMydollSuccess(responseData);
                 }
             }
 
