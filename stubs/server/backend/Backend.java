@@ -84,11 +84,6 @@ public class Backend {
         return running;
     }
 
-    public static void main(String[] args) throws IOException {
-        ensureStarted();
-        System.out.println("backend stand-in on http://localhost:" + PORT + "/");
-    }
-
     void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::serve);
