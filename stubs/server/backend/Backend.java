@@ -170,6 +170,15 @@ public class Backend {
         return user;
     }
 
+    /** Page number page (from 1) of size elements of all; past either end, an empty page. */
+    public static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray slice = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(all.size(), page * size); i++) {
+            slice.add(all.get(i));
+        }
+        return slice;
+    }
+
     public JsonArray list(String key) {
         return state.getAsJsonArray(key);
     }

@@ -17,7 +17,8 @@ class DollEndpoints {
         // The user's dolls a page at a time, each with sum: all the dolls the user has caught.
         backend.on("get_my_wawa", params -> {
             JsonArray dolls = state.getAsJsonObject("dolls").getAsJsonArray(params.get("account"));
-            int from = (number(params.get("page")) - 1) * PAGE;
+            int pageNo = number(params.get("page"));
+            int from = (pageNo - 1) * PAGE;
             if (dolls == null || from < 0 || from >= dolls.size()) {
                 return Backend.fail(1, "没有更多了");
             }
@@ -26,8 +27,8 @@ class DollEndpoints {
                 sum += doll.getAsJsonObject().get("total").getAsInt();
             }
             JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(from + PAGE, dolls.size()); i++) {
-                JsonObject doll = dolls.get(i).getAsJsonObject().deepCopy();
+            for (JsonElement each : Backend.page(dolls, pageNo, PAGE)) {
+                JsonObject doll = each.getAsJsonObject().deepCopy();
                 doll.addProperty("sum", sum);
                 page.add(doll);
             }

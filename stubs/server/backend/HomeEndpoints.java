@@ -70,13 +70,7 @@ class HomeEndpoints {
         });
         // Pages count from 1.
         backend.on("get_room_list", params -> {
-            JsonArray rooms = home.getAsJsonArray("rooms");
-            JsonArray page = new JsonArray();
-            int first = (Integer.parseInt(params.get("page")) - 1) * PAGE_SIZE;
-            for (int i = Math.max(first, 0); i < Math.min(first + PAGE_SIZE, rooms.size()); i++) {
-                page.add(rooms.get(i));
-            }
-            return Backend.ok(page);
+            return Backend.ok(Backend.page(home.getAsJsonArray("rooms"), Integer.parseInt(params.get("page")), PAGE_SIZE));
         });
         backend.on("get_qd_list", params -> Backend.ok(home.get("qd_list")));
         // Signs today's day in: its coins are added; a second sign-in on one day fails.

@@ -20,12 +20,7 @@ class RoomEndpoints {
             } catch (NumberFormatException e) {
                 return Backend.fail(1, "bad page");
             }
-            JsonArray all = byKey(rooms, "classrooms", params.get("classid"));
-            JsonArray paged = new JsonArray();
-            for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-                paged.add(all.get(i));
-            }
-            return Backend.ok(paged);
+            return Backend.ok(Backend.page(byKey(rooms, "classrooms", params.get("classid")), page, PAGE_SIZE));
         });
         backend.on("get_success_records_in_room", params -> Backend.ok(byKey(rooms, "records", params.get("mac_addr"))));
         backend.on("get_good_data", params -> {
