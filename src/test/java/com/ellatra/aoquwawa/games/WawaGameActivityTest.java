@@ -23,7 +23,7 @@ public class WawaGameActivityTest {
 
     /** Opens the room as the main tab does and waits for its catch records; returns the rows. */
     private RecyclerView open(Class<? extends Activity> screen, String macAdd, String name, int price, int classify, int records) throws Exception {
-        Intent intent = new Intent().putExtra("mac_add", macAdd).putExtra("mac_id", 11).putExtra("good_id", "7")
+        Intent intent = new Intent().putExtra("mac_add", macAdd).putExtra("mac_id", 11).putExtra("good_id", "11")
                 .putExtra("mac_no", "N1").putExtra("name", name).putExtra("img", "").putExtra("url1", "rtmp://a")
                 .putExtra("url2", "rtmp://b").putExtra("state", 0).putExtra("msg", "").putExtra("pirce", String.valueOf(price))
                 .putExtra("classify", classify).putExtra("priceValue", price).putExtra("boll", "2");
@@ -43,14 +43,14 @@ public class WawaGameActivityTest {
 
     @Test
     public void dollRoomShowsItsCatchRecords() throws Exception {
-        RecyclerView list = open(WawaGameActivity.class, "A3-1", "皮卡丘", 20, 2, 2);
+        RecyclerView list = open(WawaGameActivity.class, "m1", "小熊", 20, 1, 2);
         assertEquals("小明", text(list, 0, R.id.item_tv_name));
         assertEquals("2018-02-10 21:30", text(list, 1, R.id.item_tv_time));
     }
 
     @Test
     public void coinRoomShowsItsCatchRecords() throws Exception {
-        RecyclerView list = open(CoinFactoryGameActivity.class, "C1-1", "推币机", 5, 12, 1);
+        RecyclerView list = open(CoinFactoryGameActivity.class, "m2", "推币机", 10, 12, 1);
         assertEquals("小刚", text(list, 0, R.id.item_tv_name));
     }
 }

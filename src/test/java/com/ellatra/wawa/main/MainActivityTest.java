@@ -90,6 +90,11 @@ public class MainActivityTest {
         assertEquals("阿九", saved.getDate("name"));
         assertEquals("0", saved.getDate("sex"));
         assertEquals("皮卡丘", ((TextView) main.findViewById(R.id.item_tv_name)).getText().toString());
+        // The banner header spans the grid; the machines sit in two columns below it.
+        View header = list.getChildAt(0), first = list.getChildAt(1), second = list.getChildAt(2);
+        assertTrue(header.getWidth() > first.getWidth() + second.getWidth());
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue(first.getTop() >= header.getBottom() && second.getLeft() > first.getRight());
         BGABanner banner = main.findViewById(R.id.banner_guide_content);
         banner.setCurrentItem(1);
         banner.getItemImageView(1).performClick();

@@ -29,10 +29,10 @@ public class BabyDetailsActivityTest {
 
     @Test
     public void showsTheGoodsDetailsWithPriceAndBall() throws Exception {
-        final BabyDetailsActivity activity = open("7");
+        final BabyDetailsActivity activity = open("11");
         Await.until(() -> text(activity, R.id.details_tv_content).length() > 0);
         assertEquals("娃娃详情", activity.getTitle());
-        assertEquals("皮卡丘", text(activity, R.id.details_tv_name));
+        assertEquals("小熊", text(activity, R.id.details_tv_name));
         assertEquals("高30厘米，毛绒填充", text(activity, R.id.details_tv_content));
         assertEquals("20币/次", text(activity, R.id.details_tv_price));
         assertEquals("在线球：2", text(activity, R.id.details_tv_ball));
