@@ -85,6 +85,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Machineries machineries = dataList.get(position - headerCount());
         Common.glideimage((ImageView) holder.itemView.findViewById(R.id.item_iv_image), machineries.getImg());
         ((TextView) holder.itemView.findViewById(R.id.item_tv_name)).setText(machineries.getName());
-        ((TextView) holder.itemView.findViewById(R.id.item_tv_price)).setText(machineries.getPrice() + "币/次");
+        ((TextView) holder.itemView.findViewById(R.id.item_tv_price)).setText(context.getString(R.string.room_price, String.valueOf(machineries.getPrice())));
     }
 }

@@ -21,7 +21,7 @@ public class MainFragmentAdapter extends BaseQuickAdapter<FreeBean, BaseViewHold
     protected void convert(BaseViewHolder helper, FreeBean item) {
         Common.glideimage(helper.<android.widget.ImageView>getView(R.id.item_iv_image), item.getImg());
         helper.setText(R.id.item_tv_name, item.getName())
-                .setText(R.id.item_tv_price, item.getPrice() + "币/次")
+                .setText(R.id.item_tv_price, helper.itemView.getContext().getString(R.string.room_price, String.valueOf(item.getPrice())))
                 .addOnClickListener(R.id.item_tv_babydetails);
     }
 }
