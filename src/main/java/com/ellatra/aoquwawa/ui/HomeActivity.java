@@ -54,6 +54,7 @@ public class HomeActivity extends BaseActivity {
     private MyScoreShopFragment myScoreShopFragment;
     private RankingFragment mRankingFragment;
     private MyFragment mMyFragment;
+    private ServiceConnection connection;
 
     @Override
     protected int setActivityLayoutID() {
@@ -74,7 +75,7 @@ public class HomeActivity extends BaseActivity {
         // A failed bind is only logged, so the home screen still opens without the socket service.
         try {
             Intent intent = new Intent(this,  ScoketServer.class);
-          bindService(intent, new ServiceConnection() {
+          bindService(intent, connection = new ServiceConnection() {
               @Override
               public void onServiceConnected(ComponentName name, IBinder service) {
                   Log.i("ypz","binder");
@@ -221,6 +222,12 @@ public class HomeActivity extends BaseActivity {
                 }
             }, 2000);//2秒
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(connection);
+        super.onDestroy();
     }
 
     private static final int REQUEST_SDCARD = 1;

@@ -11,9 +11,11 @@ import com.ellatra.aoquwawa.user.login.LoginActivity;
 
 /**
  * Waits 2 s, then opens Home if a saved login exists and Login otherwise. It finishes itself
- * either way, so back never returns to the splash.
+ * either way, so back never returns to the splash; left earlier, it opens neither.
  */
 public class SplashActivity extends BaseActivity {
+
+    private Handler handler = new Handler();
 
     @Override
     protected int setActivityLayoutID() {
@@ -22,7 +24,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         Log.e("测试",UserSaveDate.getSaveDate().getDate("account"));
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Either a non-empty WeChat uid or a non-empty account counts as logged in.
@@ -43,6 +45,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

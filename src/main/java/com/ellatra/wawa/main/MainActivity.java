@@ -251,6 +251,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
             stopRefresh();
         } catch (NullPointerException e) {
             Log.i("tag_b", e.getMessage());
+            stopRefresh();
         }
     }
 
@@ -382,6 +383,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
                     Method m = menu.getClass().getDeclaredMethod(
                             "setOptionalIconsVisible", boolean.class);
                     m.setAccessible(true);
+                    m.invoke(menu, true);
                 } catch (Exception e) {
                 }
             }

@@ -52,7 +52,7 @@ public class MainPresenter extends MvpNullObjectBasePresenter<MainView> {
 
         @Override
         public void onFailure(Call<UserResult> call, Throwable t) {
-            Log.i("tag_b", t.getMessage());
+            Log.i("tag_b", String.valueOf(t.getMessage()));
         }
     };
 

@@ -135,6 +135,7 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
         }
     };
     private int dialogWith;
+    private OnItemClickListener meanListener;
     String signCoins = "";
 
     public static MainFragment newInstance() {
@@ -281,10 +282,11 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
         mTvDollMoney.setText(UserSaveDate.getSaveDate().getDate("coins"));
         setBanner(noticeBeans);
         // The menu adapter and its click listener are rebuilt from navArrBeans on every index
-        // response.
+        // response; the listener replaces the previous one.
         final MeanAdapter meanAdapter = new MeanAdapter(navArrBeans);
         meanRecyclerview.setAdapter(meanAdapter);
-        meanRecyclerview.addOnItemTouchListener(new OnItemClickListener() {
+        meanRecyclerview.removeOnItemTouchListener(meanListener);
+        meanRecyclerview.addOnItemTouchListener(meanListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), MeanContentActivity.class);
@@ -308,6 +310,7 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
                 mAdapter.getData().remove(i);
             }
         }
+        mAdapter.notifyDataSetChanged();
     }
 
 
@@ -503,7 +506,8 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
         HttpUtils.doGet(MyApi.PREFIX + "get_qd_coins?account=" + UserSaveDate.getSaveDate().getDate("account"), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                signCoins = "签到失败";
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -511,8 +515,9 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
                 String info = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(info);
-                    // errcode 0 carries the coin reward in data; any other code is reported as a
-                    // failure. Message 1 is sent in both cases, so the dialog closes either way.
+                    // errcode 0 carries the coin reward in data; any other code, an answer that
+                    // is not JSON and a network failure are reported as a failure. Message 1 is
+                    // sent in every case, so the dialog closes either way.
                     if (jsonObject.getInt("errcode") == 0) {
                         signCoins = "签到获得" + jsonObject.getInt("data") + "娃娃币";
                     } else {
@@ -521,6 +526,8 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
                     handler.sendEmptyMessage(1);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    signCoins = "签到失败";
+                    handler.sendEmptyMessage(1);
                 }
             }
         });

@@ -146,22 +146,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 loginType = "1";
                 UMShareConfig config1 = new UMShareConfig();
                 config1.isNeedAuthOnGetUserInfo(true);
-                starQQ();
                 UMShareAPI.get(this).setShareConfig(config1);
+                starQQ();
                 break;
             case R.id.iv_login_wchat://v信登录
                 loginType = "0";
                 UMShareConfig config = new UMShareConfig();
                 config.isNeedAuthOnGetUserInfo(true);
-                startWeixin();
                 UMShareAPI.get(this).setShareConfig(config);
+                startWeixin();
                 break;
             case R.id.iv_login_weibo://微博登录
                 loginType = "2";
                 UMShareConfig config2 = new UMShareConfig();
                 config2.isNeedAuthOnGetUserInfo(true);
-                startWeiBo();
                 UMShareAPI.get(this).setShareConfig(config2);
+                startWeiBo();
                 break;
         }
     }
@@ -248,7 +248,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             HttpUtils.doPost(MyApi.PREFIX + "phone_user_login", map, new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    errmsg = "登陆失败";
+                    mHandler.sendEmptyMessage(0);
                 }
 
                 @Override
@@ -273,6 +274,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errmsg = "登陆失败";
+                        mHandler.sendEmptyMessage(0);
                     }
                 }
             });
@@ -280,7 +283,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * The last server error text. It is written by the response callback and read in mHandler.
+     * The last server error text, or 登陆失败 when the request fails or its answer is not JSON. It
+     * is written by the login callback and read in mHandler.
      */
     String errmsg = "";
     @SuppressLint("HandlerLeak")

@@ -139,6 +139,19 @@ public class MainFragmentTest {
     }
 
     @Test
+    public void aSignInAnswerThatIsNotJsonStillClosesTheDialog() throws Exception {
+        Backend.ensureStarted().on("get_qd_coins", params -> "busy");
+        saved.setDate("weixin_uid", "9");
+        saved.setDate("loginType", "1");
+        open();
+        Await.until(() -> inDialog(R.id.dialog_btn_sign) != null);
+        inDialog(R.id.dialog_btn_sign).performClick();
+        Await.until(() -> "签到失败".equals(getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertNull(inDialog(R.id.dialog_btn_sign));
+    }
+
+    @Test
     public void aStoredAccountShowsItsCacheThenLogsIn() throws Exception {
         SPUtils.put("guide", "");
         saved.setDate("coins", "77");
@@ -160,8 +173,14 @@ public class MainFragmentTest {
         banner.setCurrentItem(1);
         banner.getItemView(1).performClick();
         assertEquals(".inner_browser.InnerBrowserActivity http://localhost:18765/news/2 充值有礼", opened("url", "title"));
+        // A reloaded index replaces the menu; one tap still opens one screen.
+        RecyclerView menu = find(R.id.headview_recyclerview);
+        Object first = menu.getAdapter();
+        find(R.id.iv_refresh).performClick();
+        Await.until(() -> menu.getAdapter() != first);
         tap(R.id.headview_recyclerview, 1, false);
         assertEquals(".ui.main.MeanContentActivity 新品 4", opened("name", "classid"));
+        assertNull(opened());
         tap(R.id.recyclerview, 3, false);
         assertEquals("机器维护中... null", getTextOfLatestToast() + " " + opened());
         tap(R.id.recyclerview, 4, false);

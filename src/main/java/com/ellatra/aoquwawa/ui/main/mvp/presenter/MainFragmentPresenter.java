@@ -125,6 +125,9 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
         @Override
         public void onFailure(Call<Create> call, Throwable t) {
             Log.i("ypz", "createUserOnFailureReson:" + t.getMessage());
+            if (getView() != null) {
+                getView().onFail(String.valueOf(t.getMessage()));
+            }
         }
     };
 
@@ -205,7 +208,9 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
 
         @Override
         public void onFailure(Call<UserResult> call, Throwable t) {
-
+            if (getView() != null) {
+                getView().onFail(String.valueOf(t.getMessage()));
+            }
         }
     };
 
