@@ -47,13 +47,13 @@ public class MyApi {
         Observable<ResponseBean<ExchangeShopBean>> getGifts(@Query("account") String account, @Query("page") String page);
 
         @GET("get_room_list/")
-        Observable<ResponseBean<List<FreeBean>>> getFree2List(@Query("account") String account, @Query("page") String page, @Query("type") String type,@Query("version_time") String cad);
+        Observable<ResponseBean<List<FreeBean>>> getRoomList(@Query("account") String account, @Query("page") String page, @Query("type") String type,@Query("version_time") String version_time);
 
         @GET("get_mac_room/")
-        Observable<ResponseBean<List<FreeBean>>> getFreeList(@Query("account") String account, @Query("page") String page, @Query("type") String type,@Query("version_time") String cad);
+        Observable<ResponseBean<List<FreeBean>>> getFreeList(@Query("account") String account, @Query("page") String page, @Query("type") String type,@Query("version_time") String version_time);
 
         @GET("get_classroom_data/")
-        Observable<ResponseBean<List<FreeBean>>> getClassRoomList(@Query("account") String account, @Query("page") String page, @Query("classid") String classid,@Query("version_time") String cad);
+        Observable<ResponseBean<List<FreeBean>>> getClassRoomList(@Query("account") String account, @Query("page") String page, @Query("classid") String classid,@Query("version_time") String version_time);
 
         @GET("change_mac_gift/")
         Observable<ResponseBean<ChangeMacGiftBean>> getChangemacGift(@Query("account") String account, @Query("mac_id") String  mac_id);
@@ -95,16 +95,16 @@ public class MyApi {
         Observable<ResponseBean<PostageBean>> getPostage(@Query("account") String account, @Query("num") String num);
 
         @GET("get_wechatPay_once/")
-        Observable<ResponseBean<WxPayDataBean>> getOneWxPayData(@Query("account") String account, @Query("mac_id") String img);
+        Observable<ResponseBean<WxPayDataBean>> getOneWxPayData(@Query("account") String account, @Query("mac_id") String mac_id);
 
         @GET("get_aliPay_once/")
-        Observable<ResponseBean<String>> getOneAliPayData(@Query("account") String account, @Query("mac_id") String img);
+        Observable<ResponseBean<String>> getOneAliPayData(@Query("account") String account, @Query("mac_id") String mac_id);
 
         @GET("get_wechatPay/")
-        Observable<ResponseBean<WxPayDataBean>> getWxPayData(@Query("account") String account, @Query("item_id") String img);
+        Observable<ResponseBean<WxPayDataBean>> getWxPayData(@Query("account") String account, @Query("item_id") String item_id);
 
         @GET("get_aliPay/")
-        Observable<ResponseBean<String>> getAliPayData(@Query("account") String account, @Query("item_id") String img);
+        Observable<ResponseBean<String>> getAliPayData(@Query("account") String account, @Query("item_id") String item_id);
 
         @GET("get_good_data/")
         Observable<ResponseBean<BabyDetailsBean>> getBabyDetails(@Query("account") String account, @Query("goodid") String goodid);
@@ -134,11 +134,11 @@ public class MyApi {
         Observable<ResponseBean> changeGift(@Query("account") String account, @Query("gift_id") String gift_id);
 
         @GET("get_gift_list/")
-        Observable<ResponseBean<List<BigdollsBean>>> getBigdolls(@Query("account") String account, @Query(("page")) String page);
+        Observable<ResponseBean<List<BigdollsBean>>> getBigdolls(@Query("account") String account, @Query("page") String page);
 
 
         @GET("get_score_classroom/")
-        Observable<ResponseBean<List<ScoreDollBean>>> getScoreClassroom(@Query("account") String account, @Query(("page")) int page, @Query(("score_class_id")) String score_class_id);
+        Observable<ResponseBean<List<ScoreDollBean>>> getScoreClassroom(@Query("account") String account, @Query("page") int page, @Query("score_class_id") String score_class_id);
 
         //积分商店
 

@@ -56,7 +56,7 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
     }
 
     public void getPayUrl(String account ,String item_id ,String mode) {
-        getPayUrlCall = p.getPayUurl(account, item_id, mode);
+        getPayUrlCall = p.getPayUrl(account, item_id, mode);
         Log.i("ypz",getPayUrlCall.request().url().toString());
         getPayUrlCall.enqueue(getPayUrlCallback);
     }
@@ -137,7 +137,7 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
         public void onResponse(Call<GetPayState> call, Response<GetPayState> response) {
             if(response.isSuccessful()){
                 if(response.body()!=null){
-                    if(response.body().geterrcode()==0){
+                    if(response.body().getErrcode()==0){
                         getView().showPayResult("充值成功");
                     }else {
                         getView().showPayResult("充值失败");

@@ -267,15 +267,15 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
         });
         List<String> views = new ArrayList<>();
         for (int i = 0; i < notices.size(); i++) {
-            views.add(notices.get(i).getimg_url());
+            views.add(notices.get(i).getImg_url());
         }
         mBgaBanner.setData(views, Arrays.asList(""));
         mBgaBanner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 Intent intent = new Intent(MainActivity.this, InnerBrowserActivity.class);
-                intent.putExtra("url", notices.get(position).gettargetUrl());
-                intent.putExtra("title", notices.get(position).gettitle());
+                intent.putExtra("url", notices.get(position).getTargetUrl());
+                intent.putExtra("title", notices.get(position).getTitle());
                 startActivity(intent);
             }
         });

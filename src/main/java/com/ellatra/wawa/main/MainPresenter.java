@@ -119,7 +119,7 @@ public class MainPresenter extends MvpNullObjectBasePresenter<MainView> {
         Log.i("tag_b", "................");
         createCall = NetClient.getNetClient()
                 .getMainNet()
-                .call(UserSaveDate.getSaveDate().getDate("weixin_uid"), UserSaveDate.getSaveDate().getDate("weixin_name"), UserSaveDate.getSaveDate().getDate("weixin_gender").equals("男") ? 0 : 1, UserSaveDate.getSaveDate().getDate("weixin_icon"));
+                .createWxUser(UserSaveDate.getSaveDate().getDate("weixin_uid"), UserSaveDate.getSaveDate().getDate("weixin_name"), UserSaveDate.getSaveDate().getDate("weixin_gender").equals("男") ? 0 : 1, UserSaveDate.getSaveDate().getDate("weixin_icon"));
         Log.i("tag_b", createCall.request().url().toString());
         createCall.enqueue(createCallback);
     }

@@ -8,13 +8,13 @@ import retrofit2.http.Query;
 
 public interface MainApi {
     @GET("create_user/")
-    Call<Create> call2(@Query("weixin_uid") String uid, @Query("openid") String openid, @Query("accessToken") String accessToken, @Query("loginType") int loginType);
+    Call<Create> createUser(@Query("weixin_uid") String uid, @Query("openid") String openid, @Query("accessToken") String accessToken, @Query("loginType") int loginType);
 
     @GET("user_login/")
     Call<UserResult> login(@Query("account") String account);
 
     @GET("create_wx_user/")
-    Call<Create> call(@Query("weixin_uid") String uid, @Query("name") String name, @Query("gender") int gender, @Query("headimg") String icon);
+    Call<Create> createWxUser(@Query("weixin_uid") String uid, @Query("name") String name, @Query("gender") int gender, @Query("headimg") String icon);
 
     @GET("main/")
     Call<MainResult> mainCall(@Query("account") String account);

@@ -3,7 +3,7 @@ package com.ellatra.aoquwawa.pay.net_result;
 public class GetPayState {
     private int errcode;
 
-    public int geterrcode() {
+    public int getErrcode() {
         return errcode;
     }
 }

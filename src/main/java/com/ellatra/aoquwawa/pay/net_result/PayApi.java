@@ -9,7 +9,7 @@ public interface PayApi {
     Call<PayItem> itemCall(@Query("account") String account, @Query("type") int type);
 
     @GET("get_pay_url/")
-    Call<GetPayUrl> getPayUurl(@Query("account") String account, @Query("item_id") String item_id, @Query("mode") String mode);
+    Call<GetPayUrl> getPayUrl(@Query("account") String account, @Query("item_id") String item_id, @Query("mode") String mode);
 
     @GET("get_pay_state/")
     Call<GetPayState> getPayState(@Query("account") String account, @Query("orderid") String orderid);

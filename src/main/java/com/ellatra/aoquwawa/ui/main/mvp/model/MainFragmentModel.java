@@ -19,6 +19,6 @@ public class MainFragmentModel implements MainFragmentContract.Model {
 
     @Override
     public void getInDexList(String userId, String game_classify, String page, ApiCallBack<List<FreeBean>> apiCallBack) {
-        ApiDeliver.deliver(ApiUtils.getApi().getFree2List(userId, page, game_classify, UserSaveDate.getSaveDate().getDate("version_time")), apiCallBack);
+        ApiDeliver.deliver(ApiUtils.getApi().getRoomList(userId, page, game_classify, UserSaveDate.getSaveDate().getDate("version_time")), apiCallBack);
     }
 }

@@ -96,7 +96,7 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
     public void createUser() {
         Log.i("ypz", "................");
         try {
-            createCall = NetClient.getNetClient().getMainNet().call2(UserSaveDate.getSaveDate().getDate
+            createCall = NetClient.getNetClient().getMainNet().createUser(UserSaveDate.getSaveDate().getDate
                             ("weixin_uid"),
                     UserSaveDate.getSaveDate().getDate("openid"), UserSaveDate.getSaveDate().getDate("accessToken"),
                     Integer.parseInt(UserSaveDate.getSaveDate().getDate("loginType")));
