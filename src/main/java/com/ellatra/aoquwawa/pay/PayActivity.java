@@ -125,14 +125,14 @@ public class PayActivity extends MvpActivity<PayView, PayPresenter> implements V
                 if (item_id == null) {
                     Toast.makeText(this, getResources().getString(R.string.rechageTishi), Toast.LENGTH_SHORT).show();
                 } else {
-                    getPresenter().getWxPayData1(UserSaveDate.getSaveDate().getDate("account"), item_id);
+                    getPresenter().getWxPayData(UserSaveDate.getSaveDate().getDate("account"), item_id);
                 }
                 break;
             case R.id.zfb:
                 if (item_id == null) {
                     Toast.makeText(this, getResources().getString(R.string.rechageTishi), Toast.LENGTH_SHORT).show();
                 } else {
-                    getPresenter().getAlipay1(UserSaveDate.getSaveDate().getDate("account"),item_id);
+                    getPresenter().getAlipay(UserSaveDate.getSaveDate().getDate("account"),item_id);
                 }
             default:
                 break;
@@ -231,8 +231,8 @@ public class PayActivity extends MvpActivity<PayView, PayPresenter> implements V
     }
 
     @Override
-    public void showPayResult(String 充值成功) {
-        Toast.makeText(this, 充值成功, Toast.LENGTH_SHORT).show();
+    public void showPayResult(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

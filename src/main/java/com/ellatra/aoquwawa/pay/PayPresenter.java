@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
 
-    private PayApi p;
+    private PayApi payApi;
     private List<Item> items;
     private Call<PayItem> payItemCall;
     private Call<GetPayUrl> getPayUrlCall;
@@ -41,14 +41,14 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
      * One PayApi instance from the shared NetClient serves every call this presenter makes.
      */
     public PayPresenter() {
-        p = NetClient.getNetClient().payApi();
+        payApi = NetClient.getNetClient().payApi();
     }
 
     public void getData(){
         Log.i("ypz","get");
         // The item list is requested for the account kept in UserSaveDate. A Retrofit Call can be
         // enqueued only once, so each getData() builds a new one.
-        payItemCall = p.itemCall(UserSaveDate.getSaveDate().getDate("account"), 2);
+        payItemCall = payApi.itemCall(UserSaveDate.getSaveDate().getDate("account"), 2);
         payItemCall.enqueue(payItemCallback);
         // request() is available before any response arrives, so the URL can be logged right after
         // enqueue.
@@ -56,20 +56,20 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
     }
 
     public void getPayUrl(String account ,String item_id ,String mode) {
-        getPayUrlCall = p.getPayUrl(account, item_id, mode);
+        getPayUrlCall = payApi.getPayUrl(account, item_id, mode);
         Log.i("ypz",getPayUrlCall.request().url().toString());
         getPayUrlCall.enqueue(getPayUrlCallback);
     }
 
     public void getPayResult(String account,String payId){
-        getPayStateCall = p.getPayState(account, payId);
+        getPayStateCall = payApi.getPayState(account, payId);
         getPayStateCall.enqueue(getPayStateCallback);
     }
     /**
      * Alipay launch parameters arrive as one string and are passed straight to the view. A failure
      * is only logged and the screen shows nothing.
      */
-    public void getAlipay1(String account,String itemid){
+    public void getAlipay(String account,String itemid){
         getAlipay(account,itemid,new ApiCallBack<String>() {
             @Override
             protected void onSuccess(String responseData, String message) {
@@ -175,7 +175,7 @@ public class PayPresenter extends MvpNullObjectBasePresenter<PayView> {
     }
 
     //弹起微信支付
-    public void getWxPayData1(String account,String itemid){
+    public void getWxPayData(String account,String itemid){
         // WeChat Pay parameters go to the view as a bean. Failures are ignored here.
         getWxPayData(account,itemid,new ApiCallBack<WxPayDataBean>() {
             @Override

@@ -15,7 +15,7 @@ public interface PayView extends MvpView {
 
     void showErrorMessage();
 
-    void showPayResult(String s);
+    void showPayResult(String message);
 
     void showWeb(String url,String orderId);
 

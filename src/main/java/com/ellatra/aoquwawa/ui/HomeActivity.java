@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private static final int REQUEST_SDCARD = 1;
+    private static final int REQUEST_INSTALL_PACKAGES = 1;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity {
     private void request() {
 
         if (ActivityCompat.checkSelfPermission(HomeActivity.this, android.Manifest.permission.REQUEST_INSTALL_PACKAGES) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(HomeActivity.this, new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES}, REQUEST_SDCARD);
+            ActivityCompat.requestPermissions(HomeActivity.this, new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES}, REQUEST_INSTALL_PACKAGES);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface MeanContentContract {
     interface Model {
-        void getClassIfcationList(String account, String macid, String page, ApiCallBack<List<FreeBean>> callBack);
+        void getClassIfcationList(String account, String classid, String page, ApiCallBack<List<FreeBean>> callBack);
     }
 
     interface View {

@@ -17,10 +17,10 @@ public class MeanContentModel implements MeanContentContract.Model {
 
 
     @Override
-    public void getClassIfcationList(String account, String macid, String page, final ApiCallBack<List<FreeBean>> callBack) {
-        // Account, page and the class id (macid) come from the caller; version_time is fixed.
+    public void getClassIfcationList(String account, String classid, String page, final ApiCallBack<List<FreeBean>> callBack) {
+        // Account, page and the class id come from the caller; version_time is fixed.
         Observable<ResponseBean<List<FreeBean>>> observable = ApiUtils.getApi()
-                .getClassRoomList(account,page,macid,"20180211");
+                .getClassRoomList(account,page,classid,"20180211");
         // The request runs on an IO thread, and the response or error is delivered to the callback
         // on the Android main thread.
         observable.subscribeOn(Schedulers.io())

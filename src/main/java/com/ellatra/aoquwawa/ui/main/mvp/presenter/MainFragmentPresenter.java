@@ -135,9 +135,9 @@ public class MainFragmentPresenter extends BasePresenter<MainFragmentContract.Vi
     /**
      * 获取用户信息
      */
-    public void getUserDate(String wx_123456) {
+    public void getUserDate(String account) {
         Log.i("ypz", "Login................");
-        userCall = NetClient.getNetClient().getMainNet().login(wx_123456);
+        userCall = NetClient.getNetClient().getMainNet().login(account);
         userCall.enqueue(userCallback);
         Log.i("ypz", userCall.request().url().toString());
     }
