@@ -106,7 +106,7 @@ public class PayActivity extends MvpActivity<PayView, PayPresenter> implements V
         zfb.setOnClickListener(this);
         weixin.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        RecylerViewSupporInit.getRecylerViewSupporInit().initGridLayoutManager(recyclerView, this, 2, 1, true, getResources().getDimensionPixelSize(R.dimen.recyclerViewGirld_pandding), true);
+        RecylerViewSupporInit.getRecylerViewSupporInit().initGridLayoutManager(recyclerView, this, 2, RecyclerView.VERTICAL, true, getResources().getDimensionPixelSize(R.dimen.recyclerViewGirld_pandding), true);
     }
 
     @Override

@@ -75,8 +75,8 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     private View mBanner;
     private ViewPager adPager;
     private MagicIndicator magicIndicator;
-    private List<com.ellatra.wawa.main.net_result.Machineries> machineries;
-    private List<com.ellatra.wawa.main.net_result.Notice> notices;
+    private List<Machineries> machineries;
+    private List<Notice> notices;
     private AdAdapter adAdapter;
     private ScaleCircleNavigator scaleCircleNavigator;
     private View refresh;
@@ -178,7 +178,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
             StatusBarUtil.setColor(this, getResources().getColor(R.color.colorStatusMain), 0);
             RecylerViewSupporInit
                     .getRecylerViewSupporInit()
-                    .initGridLayoutManager(recyclerView, this, 2, 1, true, getResources().getDimensionPixelSize(R.dimen.recyclerViewGirld_pandding), true);
+                    .initGridLayoutManager(recyclerView, this, 2, RecyclerView.VERTICAL, true, getResources().getDimensionPixelSize(R.dimen.recyclerViewGirld_pandding), true);
             MainRecyclerAdapter adapter = new MainRecyclerAdapter(machineries, this, MainActivity.this);
             adapter.setHeaderView(mBanner);
             recyclerView.setAdapter(adapter);
@@ -392,31 +392,28 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     }
 
     public void ShowAppUpdate(String Message, String ZQ_Button, String XJ_Button, final String url) {
-        boolean m_Cancel = false;
-        if (!m_Cancel) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(this);
-            builder.setMessage(Message);
-            builder.setPositiveButton(ZQ_Button, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (DownLoadUtils.getInstance(MainActivity.this.getApplicationContext()).canDownload()) {
+        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        builder.setMessage(Message);
+        builder.setPositiveButton(ZQ_Button, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (DownLoadUtils.getInstance(MainActivity.this.getApplicationContext()).canDownload()) {
 
-                        DownloadApk.downloadApk(MainActivity.this.getApplicationContext(), url, "爱趣抓娃娃更新", "爱趣抓娃娃");
+                    DownloadApk.downloadApk(MainActivity.this.getApplicationContext(), url, "爱趣抓娃娃更新", "爱趣抓娃娃");
 
-                    } else {
-                        DownLoadUtils.getInstance(MainActivity.this.getApplicationContext()).skipToDownloadManager();
-                    }
-                    dialog.dismiss();
+                } else {
+                    DownLoadUtils.getInstance(MainActivity.this.getApplicationContext()).skipToDownloadManager();
                 }
-            });
-            builder.setNegativeButton(XJ_Button, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
-        }
+                dialog.dismiss();
+            }
+        });
+        builder.setNegativeButton(XJ_Button, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
     }
 
     @Override

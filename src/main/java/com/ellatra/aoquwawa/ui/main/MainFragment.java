@@ -451,7 +451,7 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
                 try {
                     JSONArray jsonArray = new JSONObject(info).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        org.json.JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         SigninBean signinBean = new SigninBean();
                         signinBean.setQd_id(jsonObject1.getInt("id"));
                         signinBean.setDay(jsonObject1.getInt("day"));
@@ -534,35 +534,33 @@ public class MainFragment extends BaseFragmnet implements MainFragmentContract.V
     }
 
     public void ShowAppUpdate(String Message, String rightText, String leftText, final String url) {
-        if (0 == 0) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
-            builder.setMessage(Message);
-            builder.setPositiveButton(rightText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    // On API 26 and above the update goes through the app market, using the
-                    // process name as the package id. Below 26 the APK is downloaded directly if
-                    // the download service is available; if not, its settings screen is opened.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        openApplicationMarket(Common.getAppProcessName(MyApplication.mContext)) ;
+        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        builder.setMessage(Message);
+        builder.setPositiveButton(rightText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // On API 26 and above the update goes through the app market, using the
+                // process name as the package id. Below 26 the APK is downloaded directly if
+                // the download service is available; if not, its settings screen is opened.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    openApplicationMarket(Common.getAppProcessName(MyApplication.mContext)) ;
+                } else {
+                    if (DownLoadUtils.getInstance(getActivity().getApplicationContext()).canDownload()) {
+                        DownloadApk.downloadApk(getActivity().getApplicationContext(), url, getString(R.string.app_name) + "更新", "aoquwawa");
                     } else {
-                        if (DownLoadUtils.getInstance(getActivity().getApplicationContext()).canDownload()) {
-                            DownloadApk.downloadApk(getActivity().getApplicationContext(), url, getString(R.string.app_name) + "更新", "aoquwawa");
-                        } else {
-                            DownLoadUtils.getInstance(getActivity().getApplicationContext()).skipToDownloadManager();
-                        }
+                        DownLoadUtils.getInstance(getActivity().getApplicationContext()).skipToDownloadManager();
                     }
-                    dialog.dismiss();
                 }
-            });
-            builder.setNegativeButton(leftText, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
-        }
+                dialog.dismiss();
+            }
+        });
+        builder.setNegativeButton(leftText, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.create().show();
     }
 
     private void openShare() {
