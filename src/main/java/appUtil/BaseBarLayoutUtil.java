@@ -13,9 +13,9 @@ public class BaseBarLayoutUtil {
     private TextView subheadView;
 
     public void initBar(AppCompatActivity activity, int toolbarId, int titleId, int subheadId, String title, String subhead, Drawable navigationIcon, final BaseBarNavigation navigation) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         ((TextView) activity.findViewById(titleId)).setText(title);
-        subheadView = (TextView) activity.findViewById(subheadId);
+        subheadView = activity.findViewById(subheadId);
         subheadView.setText(subhead);
         toolbar.setNavigationIcon(navigationIcon);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ public class GamePeopleInfoActivity extends BaseActivity {
     protected void initView() {
         Common.glideimage((ImageView) findViewById(R.id.iv_image), getIntent().getStringExtra("image"));
         ((TextView) findViewById(R.id.tv_name)).setText(getIntent().getStringExtra("name"));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<GamePeopleinfoBean, BaseViewHolder>(R.layout.item_gamepeopleinfo, null) {
             @Override

@@ -94,10 +94,10 @@ public class PayActivity extends MvpActivity<PayView, PayPresenter> implements V
 
     private void initView() {
         api = WXAPIFactory.createWXAPI(this, getString(R.string.wchatid));
-        linearLayout = (LinearLayout) findViewById(R.id.init_layout);
-        currency = (TextView) findViewById(R.id.currency);
-        zfb = (TextView) findViewById(R.id.zfb);
-        weixin = (TextView) findViewById(R.id.wx);
+        linearLayout = findViewById(R.id.init_layout);
+        currency = findViewById(R.id.currency);
+        zfb = findViewById(R.id.zfb);
+        weixin = findViewById(R.id.wx);
         zfb.setOnClickListener(PayActivity.this);
         weixin.setOnClickListener(this);
         BaseBarLayoutUtil baseBarLayoutUtil = new BaseBarLayoutUtil();
@@ -105,7 +105,7 @@ public class PayActivity extends MvpActivity<PayView, PayPresenter> implements V
         baseBarLayoutUtil.getSubheadView().setOnClickListener(this);
         zfb.setOnClickListener(this);
         weixin.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        recyclerView = findViewById(R.id.recycleView);
         RecylerViewSupporInit.getRecylerViewSupporInit().initGridLayoutManager(recyclerView, this, 2, RecyclerView.VERTICAL, true, getResources().getDimensionPixelSize(R.dimen.recyclerViewGirld_pandding), true);
     }
 

@@ -55,7 +55,7 @@ public class TrophyActivity extends BaseActivity implements View.OnClickListener
     protected void initView() {
         setTitle(getResources().getString(R.string.MyWawa));
         mPresent = new MydollPresenter(this);
-        mTvGameRecord = (TextView) findViewById(R.id.tv_click);
+        mTvGameRecord = findViewById(R.id.tv_click);
         mTvGameRecord.setText(getResources().getString(R.string.selectAll));
         mRecyclerview = findViewById(R.id.recyclerview);
         mSrFresh = findViewById(R.id.sr_fresh);
@@ -70,9 +70,9 @@ public class TrophyActivity extends BaseActivity implements View.OnClickListener
     protected void initData() {
         mAdapter = new MydollAdapter(null);
         View headview = getLayoutInflater().inflate(R.layout.headview_mydoll, null);
-        mIvAvator = (ImageView) headview.findViewById(R.id.icon);
-        mTvName = (TextView) headview.findViewById(R.id.name);
-        mTvNum = (TextView) headview.findViewById(R.id.num);
+        mIvAvator = headview.findViewById(R.id.icon);
+        mTvName = headview.findViewById(R.id.name);
+        mTvNum = headview.findViewById(R.id.num);
         mAdapter.addHeaderView(headview);
         mRecyclerview.setAdapter(mAdapter);
         mSrFresh.setOnRefreshListener(this);

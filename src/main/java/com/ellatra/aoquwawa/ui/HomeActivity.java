@@ -105,8 +105,8 @@ public class HomeActivity extends BaseActivity {
         if(!"true".equals(SPUtils.get("screenshot",""))){
             SPUtils.put("screenshot","false");
         }
-        mFlContent = (FrameLayout)findViewById(R.id.fl_content);
-        mRgMain = (RadioGroup)findViewById(R.id.rg_main);
+        mFlContent = findViewById(R.id.fl_content);
+        mRgMain = findViewById(R.id.rg_main);
         //修改R.id.xxx为 0,1,2,3,4
         for (int i = 0; i < mRgMain.getChildCount(); i++) {
             // Child ids become their indices, so checkedId in the listener equals the fragmentList

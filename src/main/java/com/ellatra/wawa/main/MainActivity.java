@@ -94,7 +94,7 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
         initEvent();
 
         // init smartrefreshlayout
-        smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh);
+        smartRefreshLayout = findViewById(R.id.refresh);
         smartRefreshLayout.setDisableContentWhenLoading(true);
         smartRefreshLayout.setDisableContentWhenRefresh(true);
         smartRefreshLayout.stopNestedScroll();
@@ -163,15 +163,15 @@ public class MainActivity extends MvpActivity<MainView, MainPresenter> implement
     private void initView() {
         try {
             mBanner = View.inflate(this, R.layout.banner_main, null);
-            recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-            errorIamge = (ImageView) findViewById(R.id.error_iv);
-            adPager = (ViewPager) mBanner.findViewById(R.id.ad);
-            mBgaBanner = (BGABanner) mBanner.findViewById(R.id.banner_guide_content);
-            magicIndicator = (MagicIndicator) mBanner.findViewById(R.id.indicator);
-            RL_pay = (RelativeLayout) findViewById(R.id.RL_pay);
-            icon = (SimpleDraweeView) findViewById(R.id.icon);
-            tv_wawabi = (TextView) findViewById(R.id.tv_wawabi);
-            iv_share = (ImageView) findViewById(R.id.iv_share);
+            recyclerView = findViewById(R.id.recycleView);
+            errorIamge = findViewById(R.id.error_iv);
+            adPager = mBanner.findViewById(R.id.ad);
+            mBgaBanner = mBanner.findViewById(R.id.banner_guide_content);
+            magicIndicator = mBanner.findViewById(R.id.indicator);
+            RL_pay = findViewById(R.id.RL_pay);
+            icon = findViewById(R.id.icon);
+            tv_wawabi = findViewById(R.id.tv_wawabi);
+            iv_share = findViewById(R.id.iv_share);
             icon.setImageURI(Uri.parse(UserSaveDate.getSaveDate().getDate("weixin_icon")));
             tv_wawabi.setText(UserSaveDate.getSaveDate().getDate("coins"));
             ViewPagerHelper.bind(magicIndicator, adPager);

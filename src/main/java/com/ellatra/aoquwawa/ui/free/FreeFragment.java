@@ -33,8 +33,8 @@ public class FreeFragment extends BaseFragmnet implements SwipeRefreshLayout.OnR
 
     @Override
     protected void initView() {
-        mSrFresh = (SwipeRefreshLayout) view.findViewById(R.id.sr_fresh);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mSrFresh = view.findViewById(R.id.sr_fresh);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mAdapter = new MainFragmentAdapter(null);
         recyclerView.setAdapter(mAdapter);

@@ -41,9 +41,9 @@ public class MyScoreShopFragment extends BaseFragmnet implements MyScoreShopCont
 
     @Override
     protected void initView() {
-        mBanner = (BGABanner) view.findViewById(R.id.banner_guide_content);
-        mLlNav = (LinearLayout) view.findViewById(R.id.ll_nav);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mBanner = view.findViewById(R.id.banner_guide_content);
+        mLlNav = view.findViewById(R.id.ll_nav);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mAdapter = new BaseQuickAdapter<ScoreDollBean, BaseViewHolder>(R.layout.item_scoredoll, null) {
             @Override

@@ -63,9 +63,9 @@ public class RankingChildFragment extends BaseFragmnet implements RankingChildCo
         // The title row is hidden only for the "game" and "wawa" types.
         view.findViewById(R.id.ranking_title).setVisibility("game".equals(getArguments().getString("type")) || "wawa".equals(getArguments().getString("type"))?View.GONE:View.VISIBLE);
 
-        mTvName = (TextView) view.findViewById(R.id.tv_name);
-        mRecyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        mSrFresh = (SwipeRefreshLayout) view.findViewById(R.id.sr_fresh);
+        mTvName = view.findViewById(R.id.tv_name);
+        mRecyclerview = view.findViewById(R.id.recyclerview);
+        mSrFresh = view.findViewById(R.id.sr_fresh);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data. Rows arrive through ongetRankingSuccess.
         mAdapter = new RankingChildAdapter(null, getArguments().getString("type"));

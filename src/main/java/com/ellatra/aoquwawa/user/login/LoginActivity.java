@@ -95,8 +95,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         dialog = new ProgressDialog(this);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtPwd = (EditText) findViewById(R.id.et_pwd);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtPwd = findViewById(R.id.et_pwd);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.tv_register).setOnClickListener(this);
         findViewById(R.id.tv_forgetpwd).setOnClickListener(this);
