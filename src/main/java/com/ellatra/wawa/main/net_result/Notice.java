@@ -1,19 +1,9 @@
 package com.ellatra.wawa.main.net_result;
 
-public class Notice {
-    private String img_url;
-    private String targetUrl;
-    private String title;
+import com.ellatra.aoquwawa.ui.main.bean.MainFragmentBean;
 
-    public String getImg_url() {
-        return img_url;
-    }
-
-    public String getTargetUrl() {
-        return targetUrl;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+/**
+ * A banner notice of the main answer; it has the same fields as the index's notice.
+ */
+public class Notice extends MainFragmentBean.NoticeBean {
 }
